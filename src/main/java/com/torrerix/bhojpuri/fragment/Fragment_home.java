@@ -112,6 +112,7 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
                     // reached.
                     if (!isLoading && !isLastPage) {
                         Log.w("else_pagenation2","hiiii2");
+                        pagenation();
                     }
 
                 }
@@ -288,6 +289,7 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
         lin_retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                FetchJson();
             }
         });
 
@@ -400,6 +402,7 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
             list_home.add(item1);
             list_home.add(item1);
             list_home.add(item1);
+            FetchJson();
         }
     }
 
@@ -607,6 +610,7 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
                                        isLastPage = false;
                                        isLoading = false;
                                        page_count = 1;
+                                       FetchJson();
                                    }
                                }
             );

@@ -395,7 +395,7 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
             list_home.add(item);
 
             App_Model item1 = new App_Model();
-            item.setVideo_id("5pVg0N0-Tsw");
+            item1.setVideo_id("5pVg0N0-Tsw");
             list_home.add(item1);
 
             list_home.add(item1);

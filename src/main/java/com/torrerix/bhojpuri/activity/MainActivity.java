@@ -17,8 +17,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        coordinate = (CoordinatorLayout) findViewById(R.id.coordinate);
-        bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottomNavigationView);
+        coordinate = findViewById(R.id.coordinate);
+        bottomNavigationView = findViewById(R.id.bottomNavigationView);
         // A recreated activity gets its Fragment_home back from the fragment manager.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

@@ -75,8 +75,7 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
     public static boolean dialog_check = true;
 
     public static Fragment_home newInstance() {
-        Fragment_home fragment = new Fragment_home();
-        return fragment;
+        return new Fragment_home();
     }
 
     private static boolean isLoading = false;
@@ -248,27 +247,27 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     private void initialize_views(View view) {
-        refreshlayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshlayout);
-        recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
-        progress_bar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        refreshlayout = view.findViewById(R.id.refreshlayout);
+        recycler_view = view.findViewById(R.id.recycler_view);
+        progress_bar = view.findViewById(R.id.progress_bar);
         progress_bar.setVisibility(View.INVISIBLE);
 
         // Swipe-to-refresh starts disabled. onRefresh only runs if the layout is enabled
         // elsewhere.
         refreshlayout.setEnabled(false);
 
-        progress_bar_pagination = (ProgressBar) view.findViewById(R.id.progress_bar_pagination);
+        progress_bar_pagination = view.findViewById(R.id.progress_bar_pagination);
 
-        lin_main = (LinearLayout) view.findViewById(R.id.lin_main);
-        lin_retry = (LinearLayout) view.findViewById(R.id.lin_retry);
+        lin_main = view.findViewById(R.id.lin_main);
+        lin_retry = view.findViewById(R.id.lin_retry);
 
-        lin_wishes = (LinearLayout) view.findViewById(R.id.lin_wishes);
-        lin_jokes = (LinearLayout) view.findViewById(R.id.lin_jokes);
-        lin_hot = (LinearLayout) view.findViewById(R.id.lin_hot);
-        lin_wallpaper = (LinearLayout) view.findViewById(R.id.lin_wallpaper);
-        lin_story = (LinearLayout) view.findViewById(R.id.lin_story);
-        lin_option = (LinearLayout) view.findViewById(R.id.lin_option);
-        lin_btns=(LinearLayout)view.findViewById(R.id.lin_btns);
+        lin_wishes = view.findViewById(R.id.lin_wishes);
+        lin_jokes = view.findViewById(R.id.lin_jokes);
+        lin_hot = view.findViewById(R.id.lin_hot);
+        lin_wallpaper = view.findViewById(R.id.lin_wallpaper);
+        lin_story = view.findViewById(R.id.lin_story);
+        lin_option = view.findViewById(R.id.lin_option);
+        lin_btns=view.findViewById(R.id.lin_btns);
         lin_btns.setVisibility(View.GONE);
         // Tells RecyclerView its own size does not depend on adapter content, so item changes do
         // not trigger a full relayout.
@@ -623,12 +622,11 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
      * or encoding throws.
      */
     private static String encodeTobase64(Bitmap image) {
-        Bitmap bitmap_image=image;
         String encodedImage = null;
         try {
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            bitmap_image.compress(Bitmap.CompressFormat.PNG, 100, baos);
+            image.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] b = baos.toByteArray();
             encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
 

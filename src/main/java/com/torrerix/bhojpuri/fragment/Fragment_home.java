@@ -1,5 +1,6 @@
 package com.torrerix.bhojpuri.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -236,7 +237,7 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
     private void saveimage(Bitmap resource) {
         try {
 
-            SharedPreferences shared = AppController.getInstance().getSharedPreferences("SPLASH_IMG", 0);
+            SharedPreferences shared = AppController.getInstance().getSharedPreferences("SPLASH_IMG", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = shared.edit();
             editor.putString("HOT_PHOTO", encodeTobase64(resource));
             // commit writes synchronously and returns the result, unlike apply.

@@ -97,9 +97,9 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
 
                 // getChildCount counts only the views currently laid out, not adapter items.
                 // getItemCount is the adapter's full size.
-                int totalItemCount = mLayoutManager.getChildCount();
+                int visibleItemCount = mLayoutManager.getChildCount();
                 Log.w("t1","hiiii");
-                int totalItemCounta = mLayoutManager.getItemCount();
+                int totalItemCount = mLayoutManager.getItemCount();
                 Log.w("t2","hiiii");
                 int firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
                 Log.w("t10","hiiii");

@@ -427,10 +427,10 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
 
         lin_retry.setVisibility(View.GONE);
 
-        String category_artist_url = SD.common+"API/index.php?action=allVideos&page=1";
-        Log.w("category_artist_url",category_artist_url);
+        String all_videos_url = SD.common+"API/index.php?action=allVideos&page=1";
+        Log.w("all_videos_url",all_videos_url);
 
-            final StringRequest string_request = new StringRequest(category_artist_url, new Response.Listener<String>() {
+            final StringRequest string_request = new StringRequest(all_videos_url, new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(final String response) {
@@ -502,10 +502,10 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
     private void FetchPagenationJson() {
         isLoading = true;
 
-        String category_artist_url = SD.common+"API/index.php?action=allVideos&page="+page_count;
-        Log.w("FetchPagenationJson_url",category_artist_url);
+        String all_videos_url = SD.common+"API/index.php?action=allVideos&page="+page_count;
+        Log.w("FetchPagenationJson_url",all_videos_url);
 
-        final StringRequest string_request = new StringRequest(category_artist_url, new Response.Listener<String>() {
+        final StringRequest string_request = new StringRequest(all_videos_url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(final String response) {

@@ -61,14 +61,14 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
     private int total = 0;
     private int page_count = 1;
     private int ad_position = 0;
-    private static int total_new;
+    private static int total_pages_detach;
     private static int page_detach;
 
 
-    private static boolean home_first = false;
+    private static boolean last_load_failed = false;
     private int TOTAL_PAGES;
     private int last_page_count = 1;
-    private static boolean condition = false;
+    private static boolean detached = false;
     private static final int HIDE_THRESHOLD = 20;
     private int scrolledDistance = 0;
     private boolean controlsVisible = true;
@@ -156,15 +156,15 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
 
     /**
      * Copies the paging state into static fields so the next instance's SetViews can restore it.
-     * condition marks this instance as detached for a pagination error that arrives later.
+     * detached tells a pagination error that arrives later that this instance is gone.
      */
     @Override
     public void onDetach() {
         super.onDetach();
-        condition = true;
+        detached = true;
         page_detach = page_count;
         isLoading = false;
-        total_new = TOTAL_PAGES;
+        total_pages_detach = TOTAL_PAGES;
         // Marks the last page only on an exact match with the total page count.
         if(page_count == TOTAL_PAGES){
             isLastPage = true;
@@ -368,13 +368,14 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     private void SetViews() {
-        // Restores the page total saved in onDetach. condition is cleared because this instance is
+        // Restores the page total saved in onDetach. detached is cleared because this instance is
         // now attached.
-        TOTAL_PAGES = total_new;
-        condition = false;
-        // Needs more than one cached item and a successful last load (home_first false). Otherwise
-        // it falls through to the placeholder entries, so a single cached item counts as empty.
-        if (!home_first && list_home.size()>1) {
+        TOTAL_PAGES = total_pages_detach;
+        detached = false;
+        // Needs more than one cached item and a successful last load (last_load_failed false).
+        // Otherwise it falls through to the placeholder entries, so a single cached item counts as
+        // empty.
+        if (!last_load_failed && list_home.size()>1) {
             page_count = page_detach;
 
             lin_main.setVisibility(View.VISIBLE);
@@ -436,7 +437,7 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
                 public void onResponse(final String response) {
                     lin_option.setVisibility(View.VISIBLE);
 
-                    home_first = false;
+                    last_load_failed = false;
 
                     lin_main.setVisibility(View.VISIBLE);
                     lin_retry.setVisibility(View.GONE);
@@ -463,7 +464,7 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
                         progress_bar.setVisibility(View.GONE);
                         // Marks the last load as failed, so a recreated fragment seeds
                         // placeholders instead of trusting the cached list.
-                        home_first = true;
+                        last_load_failed = true;
                         // With cached items still shown, only the page counters are restored from
                         // the value onRefresh saved. The retry view appears only when nothing is
                         // loaded.
@@ -530,7 +531,7 @@ public class Fragment_home extends Fragment implements SwipeRefreshLayout.OnRefr
 
                 // Rolls back the page that pagenation advanced to. Once detached, the rolled-back
                 // value also goes to page_detach so a recreated fragment resumes from it.
-                if(condition){
+                if(detached){
                     page_detach = --page_count;
                 } else {
                     page_count--;
